@@ -15,20 +15,20 @@ class ReadTaskPresenter : ReadTaskContact.Presenter {
 
     private var view: ReadTaskContact.View? = null
     val netModel: NetModel
-    val lHandler: YHandler
+    val handler: YHandler
 
-    constructor(netModel: NetModel, lHandler: YHandler) {
+    constructor(netModel: NetModel, handler: YHandler) {
         this.netModel = netModel
-        this.lHandler = lHandler
+        this.handler = handler
     }
 
     override fun attach(view: ReadTaskContact.View) {
         this.view = view
-        lHandler.setCallback(this)
+        handler.setCallback(this)
     }
 
     override fun detach() {
-        lHandler.removeCallback()
+        handler.removeCallback()
     }
 
     override fun getItems() {
@@ -64,15 +64,15 @@ class ReadTaskPresenter : ReadTaskContact.Presenter {
             if (code == 1) {
                 // A malformed payload throws InvalidProtocolBufferException out of this callback.
                 val readingItemList = ReadTaskProto.ReadingItem.ReadingItemList.parseFrom(data)
-                // Results go through lHandler so the view is reached only via handleMessage.
-                lHandler.sendMessage(MSG_ITEMS, readingItemList.itemsList)
+                // Results go through handler so the view is reached only via handleMessage.
+                handler.sendMessage(MSG_ITEMS, readingItemList.itemsList)
             } else {
                 onFailure(ResponseException(code, msg))
             }
         }
 
         override fun onFailure(e: Exception) {
-            lHandler.sendMessage(MSG_ITEMS, e)
+            handler.sendMessage(MSG_ITEMS, e)
         }
     }
 }
